@@ -1,0 +1,120 @@
+package zenroro.luoculture;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ToggleButton;
+
+import b.b.k.AppCompatActivity;
+import b.i.f.ContextCompat;
+
+import c.a.a.a.a_2;
+import c.e.b.b.a.AdRequest;
+import c.e.b.b.a.AdSize;
+import c.e.b.b.a.AdView;
+import c.e.b.b.a.u.InitializationStatus;
+import c.e.b.b.a.u.OnInitializationCompleteListener;
+
+public class ab extends AppCompatActivity {
+    public AdView adView;
+    public FrameLayout bannerContainer;
+
+    public WebView webView;
+    public ToggleButton nightToggle;
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setNavigationBarColor(ContextCompat.b(this, R.color.colorPrimary));
+        setContentView(R.layout.activity_ab);
+        // Ads SDK initialization; nothing is done on completion
+        MediaSessionCompat.L0(this,new OnInitializationCompleteListener() {
+            @Override
+            public void a(InitializationStatus initializationStatus) {
+            }});
+        bannerContainer = (FrameLayout) findViewById(R.id.banner);
+        adView = new AdView(this);
+        adView.setAdUnitId(getString(R.string.adaptive_banner_ad_Common));
+        AdRequest adRequest = a_2.A(bannerContainer,adView);
+
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = a_2.x(display);
+        float widthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
+        // Adaptive banner width in dp
+        int adWidth = (int) (widthPixels / density);
+        AdSize adSize = AdSize.a(this, adWidth);
+        adView.setAdSize(adSize);
+        // The banner is loaded only after the size is set, because the size has to be known before
+        // the request goes out.
+        adView.a(adRequest);
+        ImageView homee= (ImageView) findViewById(R.id.home);
+        homee.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent i = new Intent(getApplicationContext(), MainActivity.class);
+                // CLEAR_TOP reuses an existing MainActivity instead of stacking a second one on
+                // top of it.
+                i.addFlags(i.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(i);
+                // finishAffinity closes this activity and the ones below it in the task, so Back
+                // from MainActivity cannot return here.
+                finishAffinity();
+                finish();
+
+            }
+        });
+        webView=(WebView)findViewById(R.id.webview);
+        webView.loadUrl("file:///android_asset/atob.html");
+        // Zoom is enabled through three settings: page support, pinch gestures and the on-screen
+        // buttons.
+        webView.getSettings().setSupportZoom(true);
+        webView.getSettings().setBuiltInZoomControls(true);
+        webView.getSettings().setDisplayZoomControls(true);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
+
+        // Block long-press on the page
+        webView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                // Returning true consumes the long-press, so the WebView shows no text selection
+                // or context menu.
+                return true;
+            }
+        });
+        webView.setLongClickable(false);
+
+        nightToggle = (ToggleButton) findViewById(R.id.abt);
+        nightToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    nightToggle.setButtonDrawable(getResources().getDrawable(R.drawable.ic_invert_colors_black_24dp));
+                    // The background is set before the reload so the view already has the theme
+                    // colour while the page loads.
+                    webView.setBackgroundColor(getResources().getColor(R.color.black));
+                    // Night pages sit under night/ with the same file name as the day page, so
+                    // both paths must be renamed together.
+                    webView.loadUrl("file:///android_asset/night/atob.html");
+                }else {
+                    nightToggle.setButtonDrawable(getResources().getDrawable(R.drawable.ic_invert_colors_off_black_24dp));
+                    webView.setBackgroundColor(getResources().getColor(R.color.h));
+                    // Unchecking reloads the day page from its start, so the reader's scroll
+                    // position is lost.
+                    webView.loadUrl("file:///android_asset/atob.html");
+                }
+            }
+        });
+
+
+    }
+
+}
