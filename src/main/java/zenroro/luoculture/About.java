@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -15,14 +16,14 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.widgets.FirstLaunchPrefs;
 
 import java.util.ArrayList;
 
 @SuppressWarnings("ALL")
-public class About extends h_2 {
+public class About extends AppCompatActivity {
 
     public ViewPager viewPager;
     public OnboardingPagerAdapter pagerAdapter;
@@ -99,10 +100,7 @@ public class About extends h_2 {
             pagerAdapter = new OnboardingPagerAdapter();
             viewPager.setAdapter(pagerAdapter);
             // Register the page change listener
-            if (viewPager.T == null) {
-                viewPager.T = new ArrayList<>();
-            }
-            viewPager.T.add(pageListener);
+            viewPager.addOnPageChangeListener(pageListener);
 
             // Skip button
             skipButton.setOnClickListener(new View.OnClickListener() {
@@ -137,10 +135,10 @@ public class About extends h_2 {
     }
 
     // Onboarding page change listener
-    public ViewPager.h_2 pageListener = new ViewPager.h_2() {
+    public ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
 
         @Override
-        public void c(int position) {
+        public void onPageSelected(int position) {
             refreshDots(position);
 
             // Set the text for the next button
@@ -154,12 +152,12 @@ public class About extends h_2 {
         }
 
         @Override
-        public void a(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int arg0, float arg1, int arg2) {
 
         }
 
         @Override
-        public void b(int arg0) {
+        public void onPageScrollStateChanged(int arg0) {
 
         }
     };
@@ -196,7 +194,7 @@ public class About extends h_2 {
     }
 
     // Adapter class
-    public class OnboardingPagerAdapter extends b.z.a.a_2 {
+    public class OnboardingPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
         public LayoutInflater inflater;
 
@@ -206,9 +204,27 @@ public class About extends h_2 {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             // Page count follows layouts, which must be assigned before the adapter is used.
             return layouts.length;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            inflater = LayoutInflater.from(About.this);
+            View view = inflater.inflate(layouts[position], container, false);
+            container.addView(view);
+            return view;
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
         }
 
     }

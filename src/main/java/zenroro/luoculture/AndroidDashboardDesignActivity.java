@@ -3,7 +3,7 @@ package zenroro.luoculture;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.MediaSessionCompat;
+import com.google.android.gms.ads.MobileAds;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
@@ -12,13 +12,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.i.f.a_2;
+import androidx.core.content.ContextCompat;
 
-import c.e.b.b.a.d_2;
-import c.e.b.b.a.e_2;
-import c.e.b.b.a.g_2;
-import c.e.b.b.a.u.b_2;
-import c.e.b.b.a.u.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Dashboard with a banner ad and buttons that open each section.
@@ -26,7 +26,7 @@ import c.e.b.b.a.u.c_2;
 public class AndroidDashboardDesignActivity extends Activity {
 
     public FrameLayout bannerLayout;
-    public g_2 adView;
+    public AdView adView;
 
     @Override
     public void onBackPressed() {
@@ -39,26 +39,26 @@ public class AndroidDashboardDesignActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setNavigationBarColor(a_2.b(this, R.color.colorPrimary));
+        getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
         setContentView(R.layout.dashboard_layout);
 
         // Initialize the Mobile Ads SDK.
-        MediaSessionCompat.L0(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         //BANNER AD VIEW
         bannerLayout = findViewById(R.id.banner);
 
-        adView = new g_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.adaptive_banner_ad_Dashboard));
 
-        d_2 adRequest = c.a.a.a.a_2.A(bannerLayout, adView);
+        AdRequest adRequest = com.app.ads.util.AdUtils.bannerRequest(bannerLayout, adView);
 
         Display display = getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = c.a.a.a.a_2.x(display);
+        DisplayMetrics outMetrics = com.app.ads.util.AdUtils.displayMetricsOf(display);
 
         float density = outMetrics.density;
 
@@ -68,13 +68,13 @@ public class AndroidDashboardDesignActivity extends Activity {
         int adWidth = (int) (adWidthPixels / density);
 
         // The size must be set before the ad request is loaded.
-        e_2 adSize = e_2.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
         // Set the adaptive ad size to the ad view.
         adView.setAdSize(adSize);
 
         // Start loading the ad in the background.
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         //Navigation
         TextView newsFeedBtn = findViewById(R.id.btn_news_feed);
@@ -175,6 +175,21 @@ public class AndroidDashboardDesignActivity extends Activity {
                 startActivity(goToDonate);
             }
         });
+
+        // The readers that no other screen opens
+        int[] readerButtons = {R.id.btn_colonial, R.id.btn_curses, R.id.btn_death, R.id.btn_dowry,
+                R.id.btn_origin, R.id.btn_precolonial, R.id.btn_taboo, R.id.btn_twists};
+        Class<?>[] readers = {colonial.class, curses.class, death.class, dowry.class,
+                origin.class, precolonial.class, taboo.class, twists.class};
+        for (int i = 0; i < readerButtons.length; i++) {
+            final Class<?> reader = readers[i];
+            findViewById(readerButtons[i]).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivity(new Intent(getApplicationContext(), reader));
+                }
+            });
+        }
 
     }
 

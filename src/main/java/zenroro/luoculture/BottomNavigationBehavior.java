@@ -12,7 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 /**
  * Slides a bottom navigation view out of view on downward scroll and back in on upward scroll.
  */
-public class BottomNavigationBehavior extends CoordinatorLayout.c_2 {
+public class BottomNavigationBehavior extends CoordinatorLayout.Behavior<View> {
 
     public BottomNavigationBehavior() {
 
@@ -44,14 +44,14 @@ public class BottomNavigationBehavior extends CoordinatorLayout.c_2 {
     }
 
     @Override
-    public boolean d(CoordinatorLayout parent, View child,
+    public boolean layoutDependsOn(CoordinatorLayout parent, View child,
                      View dependency) {
         // Depends on any FrameLayout sibling.
         return isFrameLayoutChild(dependency);
     }
 
     @Override
-    public boolean w(CoordinatorLayout coordinatorLayout,
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout,
                      View child,
                      View directTargetChild,
                      View target,
@@ -61,7 +61,7 @@ public class BottomNavigationBehavior extends CoordinatorLayout.c_2 {
     }
 
     @Override
-    public void o(CoordinatorLayout coordinatorLayout,
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout,
                   View child,
                   View target,
                   int dx,

@@ -46,6 +46,17 @@ public class MainActivity extends AppCompatActivity {
 
         @Override
         public boolean onNavigationItemSelected(MenuItem item) {
+            switch (item.getItemId()) {
+                case R.id.navigation_home:
+                    openFragment(MainActivity.this, new HomeFragment());
+                    return true;
+                case R.id.navigation_store:
+                    openFragment(MainActivity.this, new StoreFragment());
+                    return true;
+                case R.id.navigation_dashboard:
+                    startActivity(new Intent(MainActivity.this, AndroidDashboardDesignActivity.class));
+                    return true;
+            }
             return false;
         }
     };
@@ -71,6 +82,12 @@ public class MainActivity extends AppCompatActivity {
         // opens it in its own task.
         storeIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         return storeIntent;
+    }
+
+    /**
+     * The dialogs only inform, so a choice needs nothing more than closing them.
+     */
+    public void handleDialogChoice() {
     }
 
     //rate us link

@@ -3,7 +3,7 @@ package zenroro.luoculture;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.MediaSessionCompat;
+import com.google.android.gms.ads.MobileAds;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -15,7 +15,7 @@ import android.widget.ToggleButton;
 
 import androidx.core.content.ContextCompat;
 
-import c.a.a.a.a_2;
+import com.app.ads.util.AdUtils;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -39,7 +39,7 @@ public class PlacesActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        getWindow().setNavigationBarColor(ContextCompat.b(this, R.color.colorPrimary));
+        getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
 
 
 
@@ -48,7 +48,7 @@ public class PlacesActivity extends Activity {
         setContentView(R.layout.places_layout);
 
         // initializes the mobile ads SDK
-        MediaSessionCompat.L0(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -58,13 +58,13 @@ public class PlacesActivity extends Activity {
 
         adView = new AdView(PlacesActivity.this);
         adView.setAdUnitId(getString(R.string.adaptive_banner_ad_Common));
-        AdRequest adRequest = a_2.A(bannerLayout, adView);
+        AdRequest adRequest = AdUtils.bannerRequest(bannerLayout, adView);
 
-        DisplayMetrics metrics = a_2.x(getWindowManager().getDefaultDisplay());
+        DisplayMetrics metrics = AdUtils.displayMetricsOf(getWindowManager().getDefaultDisplay());
         // The width is passed in dp, which is pixels divided by density. For example, 1080 px at
         // density 2.625 gives 411 dp, and the cast drops any fraction.
         AdSize adSize = AdSize
-                .a(PlacesActivity.this,
+                .getCurrentOrientationAnchoredAdaptiveBannerAdSize(PlacesActivity.this,
                         (int) (metrics.widthPixels / metrics.density));
         // The size and unit id must be set before loadAd, and the size can only be set once.
         adView.setAdSize(adSize);

@@ -22,8 +22,8 @@ public class Splash extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         preferences = getSharedPreferences("zenroro.luoculture", MODE_PRIVATE);
         Window w = getWindow();
-        w.setNavigationBarColor(ContextCompat.b(this, R.color.grey_1));
-        w.setStatusBarColor(ContextCompat.b(this, R.color.white));
+        w.setNavigationBarColor(ContextCompat.getColor(this, R.color.grey_1));
+        w.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
         setContentView(R.layout.splash);
         preferences = getPreferences(MODE_PRIVATE);
 

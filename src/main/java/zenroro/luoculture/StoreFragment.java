@@ -3,7 +3,7 @@ package zenroro.luoculture;
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.media.session.MediaSessionCompat;
+import com.google.android.gms.ads.MobileAds;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -25,17 +24,12 @@ import app.ui.widgets.MovieViewHolder;
 import app.ui.widgets.StoreFragmentDismissListener;
 import app.ui.widgets.StoreFragmentNavigateListener;
 
-import c.a.a.a.a_2;
-import c.c.a.m.p.b.j_2;
-import c.c.a.m.p.b.n;
-import c.e.c.n.v.m;
-import c.e.c.n.v.p;
-import c.e.c.n.v.z;
-import c.e.c.n.v.z0.l;
+import com.app.ads.util.AdUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.firebase.ui.database.ClassSnapshotParser;
 import com.firebase.ui.database.FirebaseArray;
@@ -50,7 +44,6 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.database.DatabaseException;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.FirebaseDatabaseComponent;
 
 import java.util.Objects;
 
@@ -68,33 +61,30 @@ public class StoreFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     public FrameLayout bannerLayout;
     public AdView adView;
     public RequestOptions requestOptions = new RequestOptions()
-            .s(j_2.b, new c.c.a.m.p.b.g_2())
-            .k(R.drawable.loading)
-            .f(c.c.a.m.n.h_2.a);
+            .centerCrop()
+            .placeholder(R.drawable.loading)
+            .diskCacheStrategy(DiskCacheStrategy.ALL);
 
     {
-        requestOptions = requestOptions.s(j_2.a, new n());
-        requestOptions.A = true;
+        requestOptions = requestOptions.fitCenter();
     }
     @Override
-    public void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        // requireNonNull throws NullPointerException when n() returns null rather than passing
+        // requireNonNull throws NullPointerException when getActivity() returns null rather than passing
         // null on. The dialog is built only when no network is found.
-        if (!(dowry.isNetworkAvailable(Objects.requireNonNull(n())))) {
+        if (!(dowry.isNetworkConnected(Objects.requireNonNull(getActivity())))) {
 
-            AlertDialog.Builder alert = new AlertDialog.Builder(Objects.requireNonNull(n()), android.R.style.Theme_Material_Dialog_Alert);
-            AlertController.AlertParams titanic = alert.a;
-            titanic.f = "No Internet";
-            titanic.h = "Please make sure you have active internet connection ";
-            titanic.i = "Close";
-            titanic.j = new StoreFragmentDismissListener(this);
-            titanic.k = "Dismiss";
-            titanic.l = new StoreFragmentNavigateListener(this);
-            titanic.c = android.R.drawable.ic_dialog_alert;
-            titanic.m = false;
-            alert.a().show();
+            AlertDialog.Builder alert = new AlertDialog.Builder(Objects.requireNonNull(getActivity()), android.R.style.Theme_Material_Dialog_Alert);
+            AlertDialog.Builder titanic = alert;
+            titanic.setTitle("No Internet");
+            titanic.setMessage("Please make sure you have active internet connection ");
+            titanic.setPositiveButton("Close", new StoreFragmentDismissListener(this));
+            titanic.setNegativeButton("Dismiss", new StoreFragmentNavigateListener(this));
+            titanic.setIcon(android.R.drawable.ic_dialog_alert);
+            titanic.setCancelable(false);
+            alert.create().show();
         }
     }
 
@@ -107,51 +97,22 @@ public class StoreFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
 
         // resolves the database of the default app from its configured URL
-        FirebaseApp app = FirebaseApp.c();
-        app.a();
-        String databaseUrl = app.c_4.c_4;
+        FirebaseApp app = FirebaseApp.getInstance();
+        String databaseUrl = app.getOptions().getDatabaseUrl();
         FirebaseDatabase firebaseDatabase;
         synchronized (FirebaseDatabase.class) {
             // An empty or missing database URL stops here with DatabaseException.
             if (TextUtils.isEmpty(databaseUrl)) {
                 throw new DatabaseException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
             }
-            c.e.c.n.v.z0.g_2 parsedUrl = l.e(databaseUrl);
-            // The URL must point at the database root, so one that carries a path such as
-            // ".../Data" is rejected.
-            if (!parsedUrl.b.isEmpty()) {
-                throw new DatabaseException("Specified Database URL '" + databaseUrl
-                        + "' is invalid. It should point to the root of a Firebase Database but it includes a path: "
-                        + parsedUrl.b.toString());
-            }
-            MediaSessionCompat.v(app, "Provided FirebaseApp must not be null.");
-            app.a();
-            FirebaseDatabaseComponent component = app.d.a(FirebaseDatabaseComponent.class);
-            MediaSessionCompat.v(component, "Firebase Database component is not present.");
-            firebaseDatabase = component.a(parsedUrl.a);
+            firebaseDatabase = FirebaseDatabase.getInstance(app, databaseUrl);
         }
         database = firebaseDatabase;
-        // This field is filled at most once. The check and the assignment share this instance's
-        // lock, so concurrent callers get the same value.
-        synchronized (firebaseDatabase) {
-            if (firebaseDatabase.c == null) {
-                firebaseDatabase.c = z.a(firebaseDatabase.b, firebaseDatabase.a, firebaseDatabase);
-            }
-        }
-        p repo = firebaseDatabase.c;
-        m rootPath = m.f;
-        c.e.c.n.v.a1.j_2 defaultParams = c.e.c.n.v.a1.j_2.i;
-        if (rootPath.isEmpty()) {
-            c.e.c.n.v.z0.m.b("Data");
-        } else {
-            c.e.c.n.v.z0.m.a("Data");
-        }
         // query must be set before setupAdapter runs below, since the adapter reads from it.
-        m dataPath = rootPath.n(new m("Data"));
-        query = new DatabaseReference(repo, dataPath);
+        query = database.getReference("Data");
 
         // With a single span, the grid behaves as a plain vertical list.
-        final GridLayoutManager gridLayoutManager = new GridLayoutManager(n(), 1);
+        final GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 1);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setNestedScrollingEnabled(false);
@@ -171,21 +132,21 @@ public class StoreFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         swipeContainer.setOnRefreshListener(this);
         setupAdapter();
         // initializes the mobile ads SDK
-        MediaSessionCompat.L0(s(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
             bannerLayout = (FrameLayout) rootView.findViewById(R.id.banner);
-        adView = new AdView(Objects.requireNonNull(n()));
-        adView.setAdUnitId(B(R.string.adaptive_banner_ad_Common));
-        AdRequest adRequest = a_2.A(bannerLayout, adView);
+        adView = new AdView(Objects.requireNonNull(getActivity()));
+        adView.setAdUnitId(getString(R.string.adaptive_banner_ad_Common));
+        AdRequest adRequest = AdUtils.bannerRequest(bannerLayout, adView);
 
-        DisplayMetrics metrics = a_2.x(Objects.requireNonNull(n()).getWindowManager().getDefaultDisplay());
+        DisplayMetrics metrics = AdUtils.displayMetricsOf(Objects.requireNonNull(getActivity()).getWindowManager().getDefaultDisplay());
         // The width is in dp. For example, 1440 px at density 3.5 gives 411 dp, and the cast drops
         // any fraction.
         int adWidth = (int) (metrics.widthPixels / metrics.density);
-        AdSize adSize = AdSize.a(n(), adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getActivity(), adWidth);
         // The size and unit id must be set before loadAd.
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
@@ -193,8 +154,8 @@ public class StoreFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     @Override
-    public void R() {
-        F = true;
+    public void onResume() {
+        super.onResume();
         // adapter stays null until setupAdapter first runs.
         if (adapter != null) {
             adapter.startListening();
@@ -202,8 +163,8 @@ public class StoreFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     @Override
-    public void T() {
-        F = true;
+    public void onStart() {
+        super.onStart();
         if (adapter != null) {
             adapter.startListening();
         }
@@ -213,8 +174,8 @@ public class StoreFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     @Override
-    public void V() {
-        F = true;
+    public void onStop() {
+        super.onStop();
         if (adapter != null) {
             adapter.startListening();
         }
@@ -229,7 +190,7 @@ public class StoreFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         // a public no-argument constructor and matching properties.
         ClassSnapshotParser<Movie> parser = new ClassSnapshotParser<>(Movie.class);
         FirebaseArray<Movie> builder = new FirebaseArray<>(query, parser);
-        options = new FirebaseRecyclerOptions<>(builder, null, null);
+        options = new FirebaseRecyclerOptions.Builder<Movie>().setSnapshotArray(builder).build();
         adapter = new FirebaseRecyclerAdapter<Movie, MovieViewHolder>(options) {
 
             @Override
@@ -244,23 +205,20 @@ public class StoreFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             }
 
             @Override
-            public void x(MovieViewHolder holder, Movie movie) {
-                FragmentActivity activity = Objects.requireNonNull(StoreFragment.this.n());
-                MediaSessionCompat.t(activity, "You cannot start a load on a not yet attached View or a  Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                RequestManager requestManager = Glide.b(activity).h.b(activity);
+            public void onBindViewHolder(MovieViewHolder holder, int position, Movie movie) {
+                FragmentActivity activity = Objects.requireNonNull(StoreFragment.this.getActivity());
+                RequestManager requestManager = Glide.with(activity);
 
                 String imageUrl = movie.getImage();
-                RequestBuilder<Drawable> requestBuilder = new RequestBuilder<>(requestManager.a, requestManager, Drawable.class, requestManager.b_4);
-                requestBuilder.j = imageUrl;
-                requestBuilder.m = true;
-                requestBuilder.b(requestOptions);
-                requestBuilder.i(0.1f);
-                requestBuilder.e(holder.imageView);
+                RequestBuilder<Drawable> requestBuilder = requestManager.load(imageUrl);
+                requestBuilder.apply(requestOptions);
+                requestBuilder.thumbnail(0.1f);
+                requestBuilder.into(holder.imageView);
 
                 holder.titleView.setText(movie.getTitle());
                 holder.priceView.setText(movie.getPrice());
                 holder.descriptionView.setText(movie.getDescription());
-                holder.callback = new ItemClickCallbackImpl(this);
+                holder.callback = new ItemClickCallbackImpl(StoreFragment.this);
 
                 // The spinner stops only when a row is bound, so if "Data" has no children it
                 // keeps spinning.
@@ -273,6 +231,11 @@ public class StoreFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         // keeps listening until stopListening is called.
         adapter.startListening();
         recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void onRefresh() {
+        setupAdapter();
     }
 
 }

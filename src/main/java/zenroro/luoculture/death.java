@@ -2,7 +2,7 @@ package zenroro.luoculture;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.MediaSessionCompat;
+import com.google.android.gms.ads.MobileAds;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
@@ -13,15 +13,15 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ToggleButton;
 
-import b.b.k.AppCompatActivity;
-import b.i.f.ContextCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
-import c.a.a.a.a_2;
-import c.e.b.b.a.AdRequest;
-import c.e.b.b.a.AdSize;
-import c.e.b.b.a.AdView;
-import c.e.b.b.a.u.InitializationStatus;
-import c.e.b.b.a.u.OnInitializationCompleteListener;
+import com.app.ads.util.AdUtils;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class death extends AppCompatActivity {
     public AdView adView;
@@ -33,28 +33,28 @@ public class death extends AppCompatActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setNavigationBarColor(ContextCompat.b(this, R.color.colorPrimary));
+        getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
         setContentView(R.layout.activity_death);
         // Ads SDK initialization; nothing is done on completion
-        MediaSessionCompat.L0(this,new OnInitializationCompleteListener() {
+        MobileAds.initialize(this,new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }});
         bannerContainer = (FrameLayout) findViewById(R.id.banner);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.adaptive_banner_ad_Common));
-        AdRequest adRequest = a_2.A(bannerContainer,adView);
+        AdRequest adRequest = AdUtils.bannerRequest(bannerContainer,adView);
         Display display = getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = a_2.x(display);
+        DisplayMetrics outMetrics = AdUtils.displayMetricsOf(display);
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         // Adaptive banner width in dp
         int adWidth = (int) (widthPixels / density);
-        AdSize adSize = AdSize.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
         // The banner is loaded only after the size is set, because the size has to be known before
         // the request goes out.
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         ImageView homee= (ImageView) findViewById(R.id.home);
         homee.setOnClickListener(new View.OnClickListener() {
             @Override

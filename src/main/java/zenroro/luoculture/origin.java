@@ -3,7 +3,7 @@ package zenroro.luoculture;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.MediaSessionCompat;
+import com.google.android.gms.ads.MobileAds;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
@@ -41,7 +41,7 @@ public class origin extends Activity {
         setContentView(R.layout.origin);
 
         // The listener is empty, so nothing in this screen waits for this call to finish.
-        MediaSessionCompat.L0(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -61,7 +61,7 @@ public class origin extends Activity {
         // Converts the screen width from pixels to dp, truncating the fraction. For example, 1080
         // px at density 2.75 gives 392 dp.
         int adWidth = (int)(width/density);
-        AdSize adSize = AdSize.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
         // Start loading the ad.
         adView.loadAd(adRequest);

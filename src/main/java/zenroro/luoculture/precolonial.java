@@ -3,7 +3,7 @@ package zenroro.luoculture;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.MediaSessionCompat;
+import com.google.android.gms.ads.MobileAds;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
@@ -42,7 +42,7 @@ public class precolonial extends Activity {
         setContentView(R.layout.precolonial);
 
         // The completion listener is empty, so no step here depends on when this call finishes.
-        MediaSessionCompat.L0(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -62,7 +62,7 @@ public class precolonial extends Activity {
         // Pixel width divided by density gives the width in dp, with the fraction dropped. For
         // example, 720 px at density 2.0 gives 360 dp.
         int adWidth = (int)(width/density);
-        AdSize adSize = AdSize.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
         // Start loading the ad.
         adView.loadAd(adRequest);

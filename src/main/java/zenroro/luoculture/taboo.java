@@ -3,7 +3,7 @@ package zenroro.luoculture;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.MediaSessionCompat;
+import com.google.android.gms.ads.MobileAds;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
@@ -41,7 +41,7 @@ public class taboo extends Activity {
         setContentView(R.layout.taboo);
 
         // The callback does nothing, so nothing in this screen waits for this call to complete.
-        MediaSessionCompat.L0(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -60,7 +60,7 @@ public class taboo extends Activity {
         // Pixel width over density gives the width in dp, truncated to an int. For example, 1440
         // px at density 3.5 gives 411 dp.
         int adWidth = (int)(width/density);
-        AdSize adSize = AdSize.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
         // Start loading the ad.
         adView.loadAd(adRequest);

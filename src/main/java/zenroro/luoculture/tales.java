@@ -3,7 +3,7 @@ package zenroro.luoculture;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.MediaSessionCompat;
+import com.google.android.gms.ads.MobileAds;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
@@ -42,7 +42,7 @@ public class tales extends Activity {
         setContentView(R.layout.tales);
 
         // The completion callback is empty, so no later step waits for this call.
-        MediaSessionCompat.L0(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -61,7 +61,7 @@ public class tales extends Activity {
         // This turns the pixel width into dp and drops the fraction. For example, 1080 px at
         // density 3.0 gives 360 dp.
         int adWidth = (int)(width/density);
-        AdSize adSize = AdSize.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
         // Start loading the ad.
         adView.loadAd(adRequest);

@@ -2,7 +2,7 @@ package zenroro.luoculture;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.MediaSessionCompat;
+import com.google.android.gms.ads.MobileAds;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
@@ -42,7 +42,7 @@ public class tu extends AppCompatActivity {
         setContentView(R.layout.activity_tu);
 
         // The completion listener is empty, so nothing here waits on this call.
-        MediaSessionCompat.L0(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -61,7 +61,7 @@ public class tu extends AppCompatActivity {
         // Dividing the pixel width by density gives dp, truncated to an int. For example, 1080 px
         // at density 2.625 gives 411 dp.
         int adWidth = (int)(width/density);
-        AdSize adSize = AdSize.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
         // Start loading the ad.
         adView.loadAd(adRequest);

@@ -2,7 +2,7 @@ package zenroro.luoculture;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.MediaSessionCompat;
+import com.google.android.gms.ads.MobileAds;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
@@ -42,7 +42,7 @@ public class twists extends AppCompatActivity {
         setContentView(R.layout.activity_twists);
 
         // The callback is empty, so this screen never waits for this call to complete.
-        MediaSessionCompat.L0(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -61,7 +61,7 @@ public class twists extends AppCompatActivity {
         // This converts the pixel width to dp and drops the fraction. For example, 800 px at
         // density 1.5 gives 533 dp.
         int adWidth = (int)(width/density);
-        AdSize adSize = AdSize.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
         // Start loading the ad.
         adView.loadAd(adRequest);

@@ -1,13 +1,13 @@
 package app.json.converter;
 
-import c.e.d.j_2;
-import c.e.d.z;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
-import g.e0;
-import g.h0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import i.e_2;
-import i.o;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -16,25 +16,25 @@ import java.lang.reflect.Type;
  * Builds request and response converters that share one Gson instance, so both directions follow
  * the same settings.
  */
-public final class GsonConverterFactory extends e_2.a_2 {
-  public final j_2 gson;
+public final class GsonConverterFactory extends Converter.Factory {
+  public final Gson gson;
 
-  public GsonConverterFactory(j_2 gson) {
+  public GsonConverterFactory(Gson gson) {
     this.gson = gson;
   }
 
-  @Override public e_2<?, e0> a(Type type,
-      Annotation[] parameterAnnotations, Annotation[] methodAnnotations, o retrofit) {
-    z adapter = gson.b(new c.e.d.d0.a_2<>(type));
+  @Override public Converter<?, RequestBody> requestBodyConverter(Type type,
+      Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+    TypeAdapter<?> adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
     return new GsonRequestBodyConverter<>(gson, adapter);
   }
 
   /**
    * Every response type gets a converter; there is no filter on type or annotation here.
    */
-  @Override public e_2<h0, ?> b(Type type, Annotation[] annotations,
-                                o retrofit) {
-    z adapter = gson.b(new c.e.d.d0.a_2<>(type));
+  @Override public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
+                                Retrofit retrofit) {
+    TypeAdapter<?> adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
     return new GsonResponseBodyConverter<>(gson, adapter);
   }
 }

@@ -1,15 +1,15 @@
 package app.json.converter;
 
-import c.e.d.e0.c_2;
-import c.e.d.j_2;
-import c.e.d.z;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import h.f_2;
+import okio.Buffer;
 
-import i.e_2;
+import retrofit2.Converter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -20,40 +20,29 @@ import java.nio.charset.Charset;
  * Serializes a value to a UTF-8 JSON request body, honoring the Gson instance's prefix,
  * pretty-printing and null-serialization flags.
  */
-public final class GsonRequestBodyConverter<T> implements e_2 {
-  public static final v MEDIA_TYPE =
-      v.b("application/json; charset=UTF-8");
+public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
+  public static final MediaType MEDIA_TYPE =
+      MediaType.get("application/json; charset=UTF-8");
   public static final Charset UTF_8 = Charset.forName("UTF-8");
 
-  public final j_2 gson;
-  public final z<T> adapter;
+  public final Gson gson;
+  public final TypeAdapter<T> adapter;
 
-  public GsonRequestBodyConverter(j_2 gson, z<T> adapter) {
+  public GsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
     this.gson = gson;
     this.adapter = adapter;
   }
 
-  @Override public Object a(Object value) throws IOException {
-    f_2 buffer = new f_2();
+  @Override public RequestBody convert(T value) throws IOException {
+    Buffer buffer = new Buffer();
     // The writer must be closed before the buffer is read, or buffered characters would be missing
     // from the body.
-    Writer writer = new OutputStreamWriter(new h.e_2(buffer), UTF_8);
-    j_2 gson = this.gson;
-    // Prefix that keeps the output from being run as script
-    if (gson.g) {
-      writer.write(")]}'\n");
-    }
-    c_2 jsonWriter = new c_2(writer);
-    // Pretty printing: two-space indent and spaced name separator
-    if (gson.h) {
-      jsonWriter.f = "  ";
-      jsonWriter.g = ": ";
-    }
-    // Copies the Gson null-serialization setting onto this writer.
-    jsonWriter.j = gson.f;
-    adapter.b(jsonWriter, (T) value);
+    Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
+    Gson gson = this.gson;
+    JsonWriter jsonWriter = gson.newJsonWriter(writer);
+    adapter.write(jsonWriter, value);
     jsonWriter.close();
     // Reads the buffer only after close, so every character written is already in it.
-    return new b0(MEDIA_TYPE, buffer.Z());
+    return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
   }
 }

@@ -1,7 +1,7 @@
 package app.ui.widgets;
 
 import android.os.Bundle;
-import android.support.v4.media.session.MediaSessionCompat;
+import com.google.android.gms.ads.MobileAds;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import c.a.a.a.a_2;
+import com.app.ads.util.AdUtils;
 
-import c.e.b.b.a.d_2;
-import c.e.b.b.a.e_2;
-import c.e.b.b.a.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import c.e.b.b.a.u.b_2;
-import c.e.b.b.a.u.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Objects;
 
@@ -31,19 +31,19 @@ import zenroro.luoculture.R;
 public class HomeFragment extends Fragment {
 
     public FrameLayout bannerLayout;
-    public g_2 adView;
+    public AdView adView;
 
     public HomeFragment() {
         // Required empty public constructor
     }
 
     @Override
-    public void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View root = inflater.inflate(R.layout.fragment_home, container, false);
@@ -53,9 +53,9 @@ public class HomeFragment extends Fragment {
         tv.setSelected(true);
 
         // Initialize the Mobile Ads SDK.
-        MediaSessionCompat.L0(s(), new c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
@@ -63,13 +63,13 @@ public class HomeFragment extends Fragment {
         bannerLayout = root.findViewById(R.id.banner);
 
         // Throws if the fragment is not attached to an activity at this point.
-        adView = new g_2(Objects.requireNonNull(n()));
-        adView.setAdUnitId(B(R.string.adaptive_banner_ad_Home));
+        adView = new AdView(Objects.requireNonNull(getActivity()));
+        adView.setAdUnitId(getString(R.string.adaptive_banner_ad_Home));
 
-        d_2 adRequest = a_2.A(bannerLayout, adView);
+        AdRequest adRequest = AdUtils.bannerRequest(bannerLayout, adView);
 
-        Display display = Objects.requireNonNull(n()).getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = a_2.x(display);
+        Display display = Objects.requireNonNull(getActivity()).getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = AdUtils.displayMetricsOf(display);
 
         float density = outMetrics.density;
 
@@ -79,13 +79,13 @@ public class HomeFragment extends Fragment {
         int adWidth = (int) (adWidthPixels / density);
 
         // The ad size must be set before the ad is loaded.
-        e_2 adSize = e_2.a(n(), adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getActivity(), adWidth);
 
         // Set the adaptive ad size to the ad view.
         adView.setAdSize(adSize);
 
         // Start loading the ad in the background.
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         return root;
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.c.e_2;
+import com.firebase.ui.database.FirebaseRecyclerAdapter;
 
 import zenroro.luoculture.ImageDetailsActivity;
 import zenroro.luoculture.Movie;
@@ -16,7 +16,7 @@ import zenroro.luoculture.R;
 /**
  * Row view for a movie; its click handler expects the callback to be an ItemClickCallbackImpl.
  */
-public class MovieViewHolder extends RecyclerView.d0 {
+public class MovieViewHolder extends RecyclerView.ViewHolder {
 
     public interface ItemClickCallback{}
 
@@ -38,23 +38,23 @@ public class MovieViewHolder extends RecyclerView.d0 {
             @Override
             public void onClick(View v) {
                 ItemClickCallback clickCallback = callback;
-                int position = e();
+                int position = getAdapterPosition();
                 // This cast throws ClassCastException for any other callback type.
                 ItemClickCallbackImpl impl = (ItemClickCallbackImpl) clickCallback;
                 // Read the clicked movie from the store's adapter and open its details
-                e_2 adapter = impl.host.adapter;
+                FirebaseRecyclerAdapter<Movie, MovieViewHolder> adapter = impl.host.adapter;
                 // Each field looks up the item again at the same position.
-                String title = ((Movie) adapter.d.a(adapter.g(position))).getTitle();
-                String price = ((Movie) adapter.d.a(adapter.g(position))).getPrice();
-                String description = ((Movie) adapter.d.a(adapter.g(position))).getDescription();
-                String image = ((Movie) adapter.d.a(adapter.g(position))).getImage();
+                String title = ((Movie) adapter.getItem(position)).getTitle();
+                String price = ((Movie) adapter.getItem(position)).getPrice();
+                String description = ((Movie) adapter.getItem(position)).getDescription();
+                String image = ((Movie) adapter.getItem(position)).getImage();
                 Intent intent = new Intent(v.getContext(), ImageDetailsActivity.class);
                 intent.putExtra("title", title);
                 intent.putExtra("price", price);
                 intent.putExtra("description", description);
                 intent.putExtra("image", image);
                 // The host starts the details activity.
-                impl.host.this$0.l0(intent);
+                impl.host.startActivity(intent);
             }
         });
 
@@ -62,7 +62,7 @@ public class MovieViewHolder extends RecyclerView.d0 {
             @Override
             public boolean onLongClick(View v) {
                 ItemClickCallback clickCallback = callback;
-                e();
+                getAdapterPosition();
                 // Long clicks are consumed, but a callback must be set
                 if ((ItemClickCallbackImpl) clickCallback == null) {
                     throw new NullPointerException();

@@ -20,10 +20,10 @@ public class StoreFragmentNavigateListener implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Intent goToHome=new Intent(fragment.n(), MainActivity.class);
-        fragment.l0(goToHome);
+        Intent goToHome=new Intent(fragment.getActivity(), MainActivity.class);
+        fragment.startActivity(goToHome);
         dialog.dismiss();
         // Throws if the fragment is already detached.
-        Objects.requireNonNull(fragment.n()).finish();
+        Objects.requireNonNull(fragment.getActivity()).finish();
     }
 }

@@ -1,0 +1,7 @@
+package zenroro.luoculture;
+
+/**
+ * The dashboard section that shows the calender reader.
+ */
+public class EventsActivity extends calender {
+}

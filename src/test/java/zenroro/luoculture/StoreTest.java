@@ -1,0 +1,163 @@
+package zenroro.luoculture;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static zenroro.luoculture.LaunchTest.assertStarts;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.squareup.picasso.PicassoProvider;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class StoreTest {
+
+    private static MockWebServer server;
+
+    /** Serves the given children of "Data" and points the app's Firebase options at them. */
+    static void serveRows(final String json) throws IOException {
+        if (server != null) {
+            server.shutdown();
+        }
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return request.getPath().equals("/Data.json") ? new MockResponse().setBody(json) : new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        FirebaseApp.clearInstancesForTest();
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
+                .setApplicationId("1:1:android:1").setDatabaseUrl("http://localhost:" + server.getPort()).build());
+    }
+
+    private static StoreFragment openStore(MainActivity main) {
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_store);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (StoreFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+    }
+
+    private static void waitFor(StoreFragment store, int rows) throws InterruptedException {
+        for (int i = 0; i < 100 && store.recyclerView.getChildCount() < rows; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private static String text(RecyclerView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listsTheRowsAndATapOpensItsDetails() throws Exception {
+        serveRows("{\"b\":{\"title\":\"Nyatiti\",\"price\":\"900\",\"description\":\"lyre\",\"image\":\"http://localhost/n.png\"},"
+                + "\"a\":{\"title\":\"Drum\",\"price\":\"300\",\"description\":\"ohangla\",\"image\":\"http://localhost/d.png\"}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StoreFragment store = openStore(main);
+        waitFor(store, 2);
+        assertEquals("GET /Data.json HTTP/1.1", server.takeRequest().getRequestLine());
+        assertEquals("Drum", text(store.recyclerView, 0, R.id.title));
+        assertEquals("Nyatiti", text(store.recyclerView, 1, R.id.title));
+        assertEquals("900", text(store.recyclerView, 1, R.id.price));
+
+        store.recyclerView.getChildAt(1).performClick();
+        Intent details = shadowOf(main).getNextStartedActivity();
+        assertStarts(ImageDetailsActivity.class, details);
+        assertEquals("Nyatiti", details.getStringExtra("title"));
+        assertEquals("900", details.getStringExtra("price"));
+        assertEquals("lyre", details.getStringExtra("description"));
+        assertEquals("http://localhost/n.png", details.getStringExtra("image"));
+    }
+
+    @Test
+    public void anUnreachableServerLeavesTheListEmpty() throws Exception {
+        serveRows("{}");
+        server.shutdown();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StoreFragment store = openStore(main);
+        waitFor(store, 1);
+        assertEquals(0, store.adapter.getItemCount());
+        assertTrue(store.isAdded());
+    }
+
+    @Test
+    public void withoutNetworkTheDialogClosesOrGoesHome() throws Exception {
+        serveRows("{}");
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
+        assertFalse(dowry.isNetworkConnected(context));
+
+        MainActivity stay = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openStore(stay);
+        AlertDialog close = (AlertDialog) ShadowDialog.getLatestDialog();
+        close.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(close.isShowing());
+        assertFalse(stay.isFinishing());
+
+        MainActivity leave = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openStore(leave);
+        AlertDialog dismiss = (AlertDialog) ShadowDialog.getLatestDialog();
+        dismiss.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertStarts(MainActivity.class, shadowOf(leave).getNextStartedActivity());
+        assertTrue(leave.isFinishing());
+    }
+
+    @Test
+    public void detailsShowTheItemOverRunningBackgrounds() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "zenroro.luoculture.com.squareup.picasso");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageDetailsActivity.class)
+                .putExtra("title", "Drum").putExtra("price", "300").putExtra("description", "ohangla")
+                .putExtra("image", "http://localhost/d.png");
+        ActivityController<ImageDetailsActivity> controller = Robolectric.buildActivity(ImageDetailsActivity.class, intent).setup();
+        ImageDetailsActivity details = controller.get();
+        assertEquals("Drum", details.titleView.getText().toString());
+        assertEquals("300", details.priceView.getText().toString());
+        assertEquals("ohangla", details.descriptionView.getText().toString());
+        assertTrue(details.mainLayout.getBackground() instanceof AnimationDrawable);
+        assertTrue(details.mainBackground.isRunning() && details.subBackground.isRunning());
+        controller.pause();
+        assertFalse(details.mainBackground.isRunning() || details.subBackground.isRunning());
+        controller.resume();
+
+        details.findViewById(R.id.back).performClick();
+        assertTrue(details.isFinishing());
+        ImageDetailsActivity again = Robolectric.buildActivity(ImageDetailsActivity.class, intent).setup().get();
+        again.findViewById(R.id.home).performClick();
+        Intent home = shadowOf(again).getNextStartedActivity();
+        assertStarts(MainActivity.class, home);
+        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertTrue(again.isFinishing());
+    }
+}
