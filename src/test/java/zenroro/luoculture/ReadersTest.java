@@ -7,9 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import static zenroro.luoculture.LaunchTest.assertStarts;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.ToggleButton;
+
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadersTest {
+
+    private static int fill(Drawable toggleArt) {
+        Bitmap bitmap = ((BitmapDrawable) toggleArt).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
 
     @Test
     public void dashboardButtonsOpenEverySection() {
@@ -30,6 +41,7 @@ public class ReadersTest {
                 {R.id.btn_dowry, dowry.class}, {R.id.btn_origin, origin.class}, {R.id.btn_precolonial, precolonial.class},
                 {R.id.btn_taboo, taboo.class}, {R.id.btn_twists, twists.class}};
         AndroidDashboardDesignActivity dashboard = Robolectric.buildActivity(AndroidDashboardDesignActivity.class).setup().get();
+        assertTrue(((FrameLayout) dashboard.findViewById(R.id.banner)).getChildAt(0) instanceof AdView);
         for (Object[] button : buttons) {
             dashboard.findViewById((Integer) button[0]).performClick();
             assertStarts((Class<?>) button[1], shadowOf(dashboard).getNextStartedActivity());
@@ -59,13 +71,16 @@ public class ReadersTest {
             for (String page : new String[]{day, night}) {
                 assertNotNull(activity.getAssets().open(page));
             }
+            assertTrue(((FrameLayout) activity.findViewById(R.id.banner)).getChildAt(0) instanceof AdView);
             WebView webView = activity.findViewById(R.id.webview);
             ToggleButton toggle = activity.findViewById(R.id.abt);
             assertEquals("file:///android_asset/" + day, shadowOf(webView).getLastLoadedUrl());
             toggle.setChecked(true);
+            assertEquals(fill(activity.getDrawable(R.drawable.ic_invert_colors_black_24dp)), fill(toggle.getButtonDrawable()));
             assertEquals("file:///android_asset/" + night, shadowOf(webView).getLastLoadedUrl());
             assertEquals(Color.BLACK, shadowOf(webView).getBackgroundColor());
             toggle.setChecked(false);
+            assertEquals(fill(activity.getDrawable(R.drawable.ic_invert_colors_off_black_24dp)), fill(toggle.getButtonDrawable()));
             assertEquals("file:///android_asset/" + day, shadowOf(webView).getLastLoadedUrl());
             assertEquals(activity.getColor(R.color.h), shadowOf(webView).getBackgroundColor());
 

@@ -12,11 +12,13 @@ import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -42,17 +45,19 @@ import java.time.Duration;
 public class StoreTest {
 
     private static MockWebServer server;
+    private static String rows;
 
     /** Serves the given children of "Data" and points the app's Firebase options at them. */
-    static void serveRows(final String json) throws IOException {
+    static void serveRows(String json) throws IOException {
         if (server != null) {
             server.shutdown();
         }
+        rows = json;
         server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return request.getPath().equals("/Data.json") ? new MockResponse().setBody(json) : new MockResponse().setResponseCode(404);
+                return request.getPath().equals("/Data.json") ? new MockResponse().setBody(rows) : new MockResponse().setResponseCode(404);
             }
         });
         server.start();
@@ -67,8 +72,8 @@ public class StoreTest {
         return (StoreFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
     }
 
-    private static void waitFor(StoreFragment store, int rows) throws InterruptedException {
-        for (int i = 0; i < 100 && store.recyclerView.getChildCount() < rows; i++) {
+    private static void waitFor(StoreFragment store, int count) throws InterruptedException {
+        for (int i = 0; i < 100 && store.recyclerView.getChildCount() < count; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
@@ -85,6 +90,7 @@ public class StoreTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StoreFragment store = openStore(main);
         waitFor(store, 2);
+        assertTrue(((FrameLayout) store.getView().findViewById(R.id.banner)).getChildAt(0) instanceof AdView);
         assertEquals("GET /Data.json HTTP/1.1", server.takeRequest().getRequestLine());
         assertEquals("Drum", text(store.recyclerView, 0, R.id.title));
         assertEquals("Nyatiti", text(store.recyclerView, 1, R.id.title));
@@ -97,6 +103,12 @@ public class StoreTest {
         assertEquals("900", details.getStringExtra("price"));
         assertEquals("lyre", details.getStringExtra("description"));
         assertEquals("http://localhost/n.png", details.getStringExtra("image"));
+
+        // a pull reloads the list
+        rows = "{\"c\":{\"title\":\"Pot\"},\"d\":{\"title\":\"Stool\"},\"e\":{\"title\":\"Spear\"}}";
+        store.onRefresh();
+        waitFor(store, 3);
+        assertEquals("Spear", text(store.recyclerView, 2, R.id.title));
     }
 
     @Test
@@ -105,7 +117,11 @@ public class StoreTest {
         server.shutdown();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StoreFragment store = openStore(main);
-        waitFor(store, 1);
+        for (int i = 0; i < 100 && ShadowLog.getLogsForTag("FirebaseRecyclerAdapter").isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(ShadowLog.getLogsForTag("FirebaseRecyclerAdapter").get(0).throwable.getMessage().contains("/Data.json"));
         assertEquals(0, store.adapter.getItemCount());
         assertTrue(store.isAdded());
     }
@@ -145,6 +161,7 @@ public class StoreTest {
         assertEquals("Drum", details.titleView.getText().toString());
         assertEquals("300", details.priceView.getText().toString());
         assertEquals("ohangla", details.descriptionView.getText().toString());
+        assertTrue(details.bannerLayout.getChildAt(0) instanceof AdView);
         assertTrue(details.mainLayout.getBackground() instanceof AnimationDrawable);
         assertTrue(details.mainBackground.isRunning() && details.subBackground.isRunning());
         controller.pause();
