@@ -25,7 +25,6 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.time.Duration;
 
 /**
  * The start (not a test): `mvn -B test -Dtest=AppStart` runs the app under Robolectric from its
@@ -68,10 +67,7 @@ public class AppStart {
                     .setSelectedItemId(R.id.navigation_store);
             shadowOf(Looper.getMainLooper()).idle();
             StoreFragment store = (StoreFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
-            for (int i = 0; i < 100 && store.recyclerView.getChildCount() == 0; i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            }
+            StoreTest.waitFor(store, 1);
             System.out.println("StoreFragment, rows from " + server.url("/Data.json") + ":");
             for (int row = 0; row < store.recyclerView.getChildCount(); row++) {
                 System.out.println("  " + ((TextView) store.recyclerView.getChildAt(row).findViewById(R.id.title)).getText()

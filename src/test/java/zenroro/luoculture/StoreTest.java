@@ -72,7 +72,7 @@ public class StoreTest {
         return (StoreFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
     }
 
-    private static void waitFor(StoreFragment store, int count) throws InterruptedException {
+    static void waitFor(StoreFragment store, int count) throws InterruptedException {
         for (int i = 0; i < 100 && store.recyclerView.getChildCount() < count; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
