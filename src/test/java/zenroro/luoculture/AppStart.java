@@ -3,8 +3,12 @@ package zenroro.luoculture;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -14,6 +18,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +30,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 
 /**
  * The start (not a test): `mvn -B test -Dtest=AppStart` runs the app under Robolectric from its
@@ -45,7 +51,7 @@ public class AppStart {
             public MockResponse dispatch(RecordedRequest request) {
                 Path file = Paths.get("stubs/database", request.getPath());
                 try {
-                    return new MockResponse().setBody(new String(Files.readAllBytes(file), "UTF-8"));
+                    return new MockResponse().setBody(new Buffer().write(Files.readAllBytes(file)));
                 } catch (IOException e) {
                     return new MockResponse().setResponseCode(404);
                 }
@@ -69,9 +75,18 @@ public class AppStart {
             StoreFragment store = (StoreFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
             StoreTest.waitFor(store, 1);
             System.out.println("StoreFragment, rows from " + server.url("/Data.json") + ":");
+            Bitmap loading = BitmapFactory.decodeResource(main.getResources(), R.drawable.loading);
             for (int row = 0; row < store.recyclerView.getChildCount(); row++) {
+                // Glide brings the row's image from the server in place of the loading placeholder
+                ImageView image = store.recyclerView.getChildAt(row).findViewById(R.id.image);
+                for (int i = 0; i < 100 && ((BitmapDrawable) image.getDrawable()).getBitmap().sameAs(loading); i++) {
+                    Thread.sleep(20);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                }
+                Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
                 System.out.println("  " + ((TextView) store.recyclerView.getChildAt(row).findViewById(R.id.title)).getText()
-                        + ", " + ((TextView) store.recyclerView.getChildAt(row).findViewById(R.id.price)).getText());
+                        + ", " + ((TextView) store.recyclerView.getChildAt(row).findViewById(R.id.price)).getText()
+                        + String.format(", image #%06X", bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2) & 0xFFFFFF));
             }
         } finally {
             server.shutdown();
