@@ -30,7 +30,6 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.time.Duration;
 
 /**
  * The start (not a test): `mvn -B test -Dtest=AppStart` runs the app under Robolectric from its
@@ -79,10 +78,7 @@ public class AppStart {
             for (int row = 0; row < store.recyclerView.getChildCount(); row++) {
                 // Glide brings the row's image from the server in place of the loading placeholder
                 ImageView image = store.recyclerView.getChildAt(row).findViewById(R.id.image);
-                for (int i = 0; i < 100 && ((BitmapDrawable) image.getDrawable()).getBitmap().sameAs(loading); i++) {
-                    Thread.sleep(20);
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                }
+                StoreTest.waitUntil(() -> !((BitmapDrawable) image.getDrawable()).getBitmap().sameAs(loading));
                 Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
                 System.out.println("  " + ((TextView) store.recyclerView.getChildAt(row).findViewById(R.id.title)).getText()
                         + ", " + ((TextView) store.recyclerView.getChildAt(row).findViewById(R.id.price)).getText()

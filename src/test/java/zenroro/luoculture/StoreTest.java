@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
@@ -72,11 +73,16 @@ public class StoreTest {
         return (StoreFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
     }
 
-    static void waitFor(StoreFragment store, int count) throws InterruptedException {
-        for (int i = 0; i < 100 && store.recyclerView.getChildCount() < count; i++) {
+    /** Runs the main looper while the app's background work goes on, until done or 100 rounds. */
+    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    static void waitFor(StoreFragment store, int count) throws InterruptedException {
+        waitUntil(() -> store.recyclerView.getChildCount() >= count);
     }
 
     private static String text(RecyclerView list, int row, int id) {
@@ -117,10 +123,7 @@ public class StoreTest {
         server.shutdown();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StoreFragment store = openStore(main);
-        for (int i = 0; i < 100 && ShadowLog.getLogsForTag("FirebaseRecyclerAdapter").isEmpty(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitUntil(() -> !ShadowLog.getLogsForTag("FirebaseRecyclerAdapter").isEmpty());
         assertTrue(ShadowLog.getLogsForTag("FirebaseRecyclerAdapter").get(0).throwable.getMessage().contains("/Data.json"));
         assertEquals(0, store.adapter.getItemCount());
         assertTrue(store.isAdded());
