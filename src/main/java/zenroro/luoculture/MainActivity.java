@@ -180,6 +180,11 @@ public class MainActivity extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.menu_main, menu);
         MenuItem menuItem = menu.findItem(R.id.action_settings);
         LayerDrawable icon = (LayerDrawable) menuItem.getIcon();
+        // Their action layouts show the word under the icon; a tap on one goes where the item goes.
+        for (int id : new int[]{R.id.action_settings, R.id.proIcon}) {
+            MenuItem item = menu.findItem(id);
+            item.getActionView().setOnClickListener(view -> onOptionsItemSelected(item));
+        }
         return true;
     }
 

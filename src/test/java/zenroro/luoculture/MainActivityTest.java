@@ -14,9 +14,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.drawable.LayerDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -52,6 +54,13 @@ public class MainActivityTest {
     @Test
     public void menuDialogsLeadToThePaymentScreen() {
         MainActivity main = start();
+        // on a phone in portrait the settings item shows its icon and its word in the action bar
+        TextView settings = main.findViewById(R.id.action_settings);
+        assertTrue(settings.isShown());
+        assertEquals("Settings", settings.getText().toString());
+        assertTrue(settings.getCompoundDrawables()[1] instanceof LayerDrawable);
+        assertTrue(settings.performClick());
+        assertEquals(main.getString(R.string.title_donate), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
         for (int itemId : new int[]{R.id.action_settings, R.id.item1}) {
             click(clickMenu(main, itemId), AlertDialog.BUTTON_POSITIVE);
             assertStarts(ManualPaymentActivity.class, shadowOf(main).getNextStartedActivity());
