@@ -170,8 +170,10 @@ public class MainActivity extends AppCompatActivity {
         //fix Bottom navigation hide and show effect
         ((CoordinatorLayout.LayoutParams) navigation.getLayoutParams()).setBehavior(new BottomNavigationBehavior());
 
-        //Fragment
-        replaceFragment(new HomeFragment());
+        //Fragment; a recreated activity keeps the one its fragment manager restored
+        if (savedInstanceState == null) {
+            replaceFragment(new HomeFragment());
+        }
     }
 
     //menu

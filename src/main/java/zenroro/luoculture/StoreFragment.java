@@ -41,6 +41,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseException;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -177,7 +178,7 @@ public class StoreFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     public void onStop() {
         super.onStop();
         if (adapter != null) {
-            adapter.startListening();
+            adapter.stopListening();
         }
     }
 
@@ -186,6 +187,10 @@ public class StoreFragment extends Fragment implements SwipeRefreshLayout.OnRefr
      * and adapter on every call. query must already be set.
      */
     public final void setupAdapter() {
+        // The adapter being replaced stops listening, so only the newest one holds database listeners.
+        if (adapter != null) {
+            adapter.stopListening();
+        }
         // Each child snapshot is mapped onto Movie, so Movie needs what the database mapper needs:
         // a public no-argument constructor and matching properties.
         ClassSnapshotParser<Movie> parser = new ClassSnapshotParser<>(Movie.class);
@@ -220,10 +225,20 @@ public class StoreFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 holder.descriptionView.setText(movie.getDescription());
                 holder.callback = new ItemClickCallbackImpl(StoreFragment.this);
 
-                // The spinner stops only when a row is bound, so if "Data" has no children it
-                // keeps spinning.
+                // Binding a row stops the spinner; onDataChanged and onError stop it when no row comes.
                 swipeContainer.setRefreshing(false);
 
+            }
+
+            @Override
+            public void onDataChanged() {
+                swipeContainer.setRefreshing(false);
+            }
+
+            @Override
+            public void onError(DatabaseError error) {
+                super.onError(error);
+                swipeContainer.setRefreshing(false);
             }
         };
 

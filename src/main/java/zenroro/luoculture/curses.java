@@ -72,7 +72,7 @@ public class curses extends Activity {
             }
         });
         webView=(WebView)findViewById(R.id.webview);
-        webView.loadUrl("file:///android_asset/ssudan.html");
+        webView.loadUrl("file:///android_asset/curses.html");
         // Zoom is enabled through three settings: page support, pinch gestures and the on-screen
         // buttons.
         webView.getSettings().setSupportZoom(true);
@@ -102,13 +102,13 @@ public class curses extends Activity {
                     webView.setBackgroundColor(getResources().getColor(R.color.black));
                     // Night pages sit under night/ with the same file name as the day page, so
                     // both paths must be renamed together.
-                    webView.loadUrl("file:///android_asset/night/ssudan.html");
+                    webView.loadUrl("file:///android_asset/night/curses.html");
                 }else {
                     nightToggle.setButtonDrawable(getResources().getDrawable(R.drawable.ic_invert_colors_off_black_24dp));
                     webView.setBackgroundColor(getResources().getColor(R.color.h));
                     // Unchecking reloads the day page from its start, so the reader's scroll
                     // position is lost.
-                    webView.loadUrl("file:///android_asset/ssudan.html");
+                    webView.loadUrl("file:///android_asset/curses.html");
                 }
             }
         });

@@ -60,7 +60,7 @@ public class ReadersTest {
     public void everyReaderTogglesBetweenItsDayAndNightPage() throws Exception {
         Object[][] readers = {
                 {ab.class, "atob"}, {calender.class, "super"}, {colonial.class, "agikuyucolonialperiod"},
-                {curses.class, "ssudan"}, {death.class, "death"}, {dowry.class, "dowry"}, {origin.class, "origin"},
+                {curses.class, "curses"}, {death.class, "death"}, {dowry.class, "dowry"}, {origin.class, "origin"},
                 {precolonial.class, "agikuyucolonialfight"}, {taboo.class, "taboo"}, {tales.class, "tales"},
                 {tu.class, "theluo"}, {twists.class, "tounguetwist"}, {NewsFeedActivity.class, "foods"},
                 {PhotosActivity.class, "family"}, {PlacesActivity.class, "marriage"}};

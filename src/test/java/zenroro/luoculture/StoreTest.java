@@ -18,6 +18,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.widgets.MovieViewHolder;
+
+import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.FirebaseApp;
@@ -115,6 +118,22 @@ public class StoreTest {
         store.onRefresh();
         waitFor(store, 3);
         assertEquals("Spear", text(store.recyclerView, 2, R.id.title));
+    }
+
+    @Test
+    public void onlyTheNewestAdapterListensAndAStoppedStoreNone() throws Exception {
+        serveRows("{\"a\":{\"title\":\"Drum\"},\"b\":{\"title\":\"Nyatiti\"}}");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        StoreFragment store = openStore(controller.get());
+        waitFor(store, 2);
+        FirebaseRecyclerAdapter<Movie, MovieViewHolder> first = store.adapter;
+        controller.pause().stop();
+        assertFalse(first.getSnapshots().isListening());
+        controller.start().resume();
+        waitUntil(() -> store.adapter.getItemCount() == 2);
+        assertFalse(first.getSnapshots().isListening());
+        assertTrue(store.adapter.getSnapshots().isListening(store.adapter));
+        assertEquals(2, store.adapter.getItemCount());
     }
 
     @Test
