@@ -1,10 +1,8 @@
 package zenroro.luoculture;
 
 import android.annotation.SuppressLint;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import com.google.android.gms.ads.MobileAds;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,8 +25,6 @@ import app.ui.widgets.StoreFragmentNavigateListener;
 import com.app.ads.util.AdUtils;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.firebase.ui.database.ClassSnapshotParser;
@@ -40,9 +36,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.DatabaseException;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -64,11 +58,9 @@ public class StoreFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     public RequestOptions requestOptions = new RequestOptions()
             .centerCrop()
             .placeholder(R.drawable.loading)
-            .diskCacheStrategy(DiskCacheStrategy.ALL);
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .fitCenter();
 
-    {
-        requestOptions = requestOptions.fitCenter();
-    }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -78,13 +70,12 @@ public class StoreFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         if (!(dowry.isNetworkConnected(Objects.requireNonNull(getActivity())))) {
 
             AlertDialog.Builder alert = new AlertDialog.Builder(Objects.requireNonNull(getActivity()), android.R.style.Theme_Material_Dialog_Alert);
-            AlertDialog.Builder titanic = alert;
-            titanic.setTitle("No Internet");
-            titanic.setMessage("Please make sure you have active internet connection ");
-            titanic.setPositiveButton("Close", new StoreFragmentDismissListener(this));
-            titanic.setNegativeButton("Dismiss", new StoreFragmentNavigateListener(this));
-            titanic.setIcon(android.R.drawable.ic_dialog_alert);
-            titanic.setCancelable(false);
+            alert.setTitle("No Internet");
+            alert.setMessage("Please make sure you have active internet connection ");
+            alert.setPositiveButton("Close", new StoreFragmentDismissListener(this));
+            alert.setNegativeButton("Dismiss", new StoreFragmentNavigateListener(this));
+            alert.setIcon(android.R.drawable.ic_dialog_alert);
+            alert.setCancelable(false);
             alert.create().show();
         }
     }
@@ -95,20 +86,11 @@ public class StoreFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_store, container, false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
 
-        // resolves the database of the default app from its configured URL
-        FirebaseApp app = FirebaseApp.getInstance();
-        String databaseUrl = app.getOptions().getDatabaseUrl();
-        FirebaseDatabase firebaseDatabase;
-        synchronized (FirebaseDatabase.class) {
-            // An empty or missing database URL stops here with DatabaseException.
-            if (TextUtils.isEmpty(databaseUrl)) {
-                throw new DatabaseException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
-            }
-            firebaseDatabase = FirebaseDatabase.getInstance(app, databaseUrl);
-        }
-        database = firebaseDatabase;
+        // resolves the database of the default app from its configured URL; an empty or missing
+        // URL stops here with DatabaseException.
+        database = FirebaseDatabase.getInstance();
         // query must be set before setupAdapter runs below, since the adapter reads from it.
         query = database.getReference("Data");
 
@@ -118,7 +100,7 @@ public class StoreFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setNestedScrollingEnabled(false);
 
-        swipeContainer = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_container);
+        swipeContainer = rootView.findViewById(R.id.swipe_container);
         // Setup refresh listener which triggers new data loading
         swipeContainer.setColorSchemeResources(R.color.colorPrimary, android.R.color.holo_green_dark, android.R.color.holo_orange_dark, android.R.color.holo_blue_dark);
         // The runnable runs after the current layout pass. It shows the spinner and calls
@@ -138,7 +120,7 @@ public class StoreFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-            bannerLayout = (FrameLayout) rootView.findViewById(R.id.banner);
+            bannerLayout = rootView.findViewById(R.id.banner);
         adView = new AdView(Objects.requireNonNull(getActivity()));
         adView.setAdUnitId(getString(R.string.adaptive_banner_ad_Common));
         AdRequest adRequest = AdUtils.bannerRequest(bannerLayout, adView);
@@ -194,8 +176,8 @@ public class StoreFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         // Each child snapshot is mapped onto Movie, so Movie needs what the database mapper needs:
         // a public no-argument constructor and matching properties.
         ClassSnapshotParser<Movie> parser = new ClassSnapshotParser<>(Movie.class);
-        FirebaseArray<Movie> builder = new FirebaseArray<>(query, parser);
-        options = new FirebaseRecyclerOptions.Builder<Movie>().setSnapshotArray(builder).build();
+        FirebaseArray<Movie> snapshots = new FirebaseArray<>(query, parser);
+        options = new FirebaseRecyclerOptions.Builder<Movie>().setSnapshotArray(snapshots).build();
         adapter = new FirebaseRecyclerAdapter<Movie, MovieViewHolder>(options) {
 
             @Override
@@ -212,13 +194,7 @@ public class StoreFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             @Override
             public void onBindViewHolder(MovieViewHolder holder, int position, Movie movie) {
                 FragmentActivity activity = Objects.requireNonNull(StoreFragment.this.getActivity());
-                RequestManager requestManager = Glide.with(activity);
-
-                String imageUrl = movie.getImage();
-                RequestBuilder<Drawable> requestBuilder = requestManager.load(imageUrl);
-                requestBuilder.apply(requestOptions);
-                requestBuilder.thumbnail(0.1f);
-                requestBuilder.into(holder.imageView);
+                Glide.with(activity).load(movie.getImage()).apply(requestOptions).thumbnail(0.1f).into(holder.imageView);
 
                 holder.titleView.setText(movie.getTitle());
                 holder.priceView.setText(movie.getPrice());

@@ -2,6 +2,8 @@
 // REST form (GET <databaseURL>/<path>.json).
 package com.google.firebase.database;
 
+import android.text.TextUtils;
+
 import com.google.firebase.FirebaseApp;
 
 /** The database at one URL, such as http://localhost:9000. */
@@ -13,7 +15,12 @@ public class FirebaseDatabase {
                 ? databaseUrl.substring(0, databaseUrl.length() - 1) : databaseUrl;
     }
 
-    public static FirebaseDatabase getInstance(FirebaseApp app, String url) {
+    /** The database at the URL of the default app's options. */
+    public static synchronized FirebaseDatabase getInstance() {
+        String url = FirebaseApp.getInstance().getOptions().getDatabaseUrl();
+        if (TextUtils.isEmpty(url)) {
+            throw new DatabaseException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
+        }
         return new FirebaseDatabase(url);
     }
 
