@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -35,14 +36,14 @@ public class About extends AppCompatActivity {
     public FirstLaunchPrefs prefsHelper;
 
     @Override
-    public void onCreate(Bundle savedInstancedessState) {
-        super.onCreate(savedInstancedessState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Check if first time launch
         SharedPreferences pref = getSharedPreferences("prefs",MODE_PRIVATE);
 
-        // The double negation is a plain truth test; a missing key counts as the first run.
-        if(!!pref.getBoolean("firstRun", true)){
+        // A missing key counts as the first run.
+        if(pref.getBoolean("firstRun", true)){
 
             // Save boolean value to stop showing onboarding screen
             SharedPreferences.Editor editor = pref.edit();
@@ -63,7 +64,6 @@ public class About extends AppCompatActivity {
                 prefsHelper.editor.putBoolean("IsFirstTimeLaunch", false);
                 prefsHelper.editor.commit();
                 startActivity(new Intent(this, MainActivity.class));
-                finish();
                 finish();
             }
 
@@ -170,7 +170,7 @@ public class About extends AppCompatActivity {
         // layouts.
         int[] dotActive = getResources().getIntArray(R.array.array_dot_active);
         int[] dotInactive = getResources().getIntArray(R.array.array_dot_inactive);
-        int[] actionBarColors = getResources().getIntArray(R.array.array_nav_bar_colors);
+        int[] navBarColors = getResources().getIntArray(R.array.array_nav_bar_colors);
 
         dotsLayout.removeAllViews();
 
@@ -190,11 +190,11 @@ public class About extends AppCompatActivity {
         }
 
         // Change the navigation bar color
-        getWindow().setNavigationBarColor(actionBarColors[position]);
+        getWindow().setNavigationBarColor(navBarColors[position]);
     }
 
     // Adapter class
-    public class OnboardingPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
+    public class OnboardingPagerAdapter extends PagerAdapter {
 
         public LayoutInflater inflater;
 

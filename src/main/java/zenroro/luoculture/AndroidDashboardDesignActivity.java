@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.app.ads.util.AdUtils;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -55,10 +57,10 @@ public class AndroidDashboardDesignActivity extends Activity {
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.adaptive_banner_ad_Dashboard));
 
-        AdRequest adRequest = com.app.ads.util.AdUtils.bannerRequest(bannerLayout, adView);
+        AdRequest adRequest = AdUtils.bannerRequest(bannerLayout, adView);
 
         Display display = getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = com.app.ads.util.AdUtils.displayMetricsOf(display);
+        DisplayMetrics outMetrics = AdUtils.displayMetricsOf(display);
 
         float density = outMetrics.density;
 

@@ -118,12 +118,12 @@ public class ImageDetailsActivity extends AppCompatActivity {
         mainBackground.setExitFadeDuration(2000);
         subBackground.setExitFadeDuration(2000);
 
-        ImageView back = findViewById(R.id.home);
-        ImageView bback = findViewById(R.id.back);
+        ImageView home = findViewById(R.id.home);
+        ImageView back = findViewById(R.id.back);
 
         // CLEAR_TOP finishes everything above an existing MainActivity in the task, so going home
         // does not stack screens; finish() also closes this one.
-        back.setOnClickListener(
+        home.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -134,7 +134,7 @@ public class ImageDetailsActivity extends AppCompatActivity {
                     }
                 });
 
-        bback.setOnClickListener(
+        back.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -75,9 +75,9 @@ public class MainActivity extends AppCompatActivity {
         transaction.commit();
     }
 
-    public final Intent buildMarketIntent(String email) {
+    public final Intent buildMarketIntent(String baseUrl) {
         appId = "com.example.luoculturepro";
-        Intent storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("%s?id=%s", email, appId)));
+        Intent storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("%s?id=%s", baseUrl, appId)));
         // NO_HISTORY drops the store page once the user leaves it. NEW_DOCUMENT with MULTIPLE_TASK
         // opens it in its own task.
         storeIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
@@ -91,10 +91,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     //rate us link
-    public final Intent buildWebIntent(String email) {
+    public final Intent buildWebIntent(String baseUrl) {
         // Same form, but with this app's own package name, so the link follows whatever id the app
         // is built with.
-        Intent storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("%s?id=%s", email, getPackageName())));
+        Intent storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("%s?id=%s", baseUrl, getPackageName())));
         storeIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         return storeIntent;
     }
@@ -105,10 +105,10 @@ public class MainActivity extends AppCompatActivity {
 
         try {
 
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.SUBJECT", "Luo Culture APP");
-            intent.putExtra("android.intent.extra.TEXT", "\nWow!! didn't know Luo Traditional Culture is this great, Am pleased learning it from this APP,\nTry it...\n" + "https://play.google.com/store/apps/details?id=" + "com.example.luoculture" + "\n\n");
+            intent.putExtra(Intent.EXTRA_SUBJECT, "Luo Culture APP");
+            intent.putExtra(Intent.EXTRA_TEXT, "\nWow!! didn't know Luo Traditional Culture is this great, Am pleased learning it from this APP,\nTry it...\n" + "https://play.google.com/store/apps/details?id=" + "com.example.luoculture" + "\n\n");
             // The chooser lists the apps each time, even if a default is set.
             startActivity(Intent.createChooser(intent, "Choose one"));
         } catch (Exception e) {

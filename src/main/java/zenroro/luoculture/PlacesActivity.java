@@ -30,7 +30,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public class PlacesActivity extends Activity {
 
     public WebView webView;
-    public ToggleButton abtToggle;
+    public ToggleButton nightToggle;
     public FrameLayout bannerLayout;
     public AdView adView;
 
@@ -44,7 +44,7 @@ public class PlacesActivity extends Activity {
 
 
         // Must run before the findViewById calls below, because until then they return null and
-        // the casts and listener setup fail.
+        // the listener setup fails.
         setContentView(R.layout.places_layout);
 
         // initializes the mobile ads SDK
@@ -54,7 +54,7 @@ public class PlacesActivity extends Activity {
             }
         });
 
-            bannerLayout = (FrameLayout) findViewById(R.id.banner);
+            bannerLayout = findViewById(R.id.banner);
 
         adView = new AdView(PlacesActivity.this);
         adView.setAdUnitId(getString(R.string.adaptive_banner_ad_Common));
@@ -84,7 +84,7 @@ public class PlacesActivity extends Activity {
         });
 
 
-        webView = (WebView)findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.loadUrl("file:///android_asset/marriage.html");
 
         webView.getSettings().setSupportZoom(true);
@@ -101,14 +101,14 @@ public class PlacesActivity extends Activity {
         });
         webView.setLongClickable(false);
 
-        abtToggle = (ToggleButton) findViewById(R.id.abt);
+        nightToggle = findViewById(R.id.abt);
 
 
-        abtToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        nightToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    abtToggle.setButtonDrawable(getResources().getDrawable(R.drawable.ic_invert_colors_black_24dp));
+                    nightToggle.setButtonDrawable(getResources().getDrawable(R.drawable.ic_invert_colors_black_24dp));
 
                     // Each toggle reloads the page, which resets scroll and zoom. The background
                     // is set first so it already matches while the page loads.
@@ -116,7 +116,7 @@ public class PlacesActivity extends Activity {
                     webView.loadUrl("file:///android_asset/night/marriage.html");
 
                 } else {
-                    abtToggle.setButtonDrawable(getResources().getDrawable(R.drawable.ic_invert_colors_off_black_24dp));
+                    nightToggle.setButtonDrawable(getResources().getDrawable(R.drawable.ic_invert_colors_off_black_24dp));
                     webView.setBackgroundColor(getResources().getColor(R.color.h));
                     webView.loadUrl("file:///android_asset/marriage.html");
                 }

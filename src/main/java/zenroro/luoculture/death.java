@@ -40,7 +40,7 @@ public class death extends AppCompatActivity {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }});
-        bannerContainer = (FrameLayout) findViewById(R.id.banner);
+        bannerContainer = findViewById(R.id.banner);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.adaptive_banner_ad_Common));
         AdRequest adRequest = AdUtils.bannerRequest(bannerContainer,adView);
@@ -55,14 +55,14 @@ public class death extends AppCompatActivity {
         // The banner is loaded only after the size is set, because the size has to be known before
         // the request goes out.
         adView.loadAd(adRequest);
-        ImageView homee= (ImageView) findViewById(R.id.home);
-        homee.setOnClickListener(new View.OnClickListener() {
+        ImageView home = findViewById(R.id.home);
+        home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(getApplicationContext(), MainActivity.class);
                 // CLEAR_TOP reuses an existing MainActivity instead of stacking a second one on
                 // top of it.
-                i.addFlags(i.FLAG_ACTIVITY_CLEAR_TOP);
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(i);
                 // finishAffinity closes this activity and the ones below it in the task, so Back
                 // from MainActivity cannot return here.
@@ -71,7 +71,7 @@ public class death extends AppCompatActivity {
 
             }
         });
-        webView=(WebView)findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.loadUrl("file:///android_asset/death.html");
         // Zoom is enabled through three settings: page support, pinch gestures and the on-screen
         // buttons.
@@ -91,7 +91,7 @@ public class death extends AppCompatActivity {
         });
         webView.setLongClickable(false);
 
-        nightToggle = (ToggleButton) findViewById(R.id.abt);
+        nightToggle = findViewById(R.id.abt);
         nightToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

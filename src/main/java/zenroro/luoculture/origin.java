@@ -84,8 +84,7 @@ public class origin extends Activity {
         });
 
         webView = findViewById(R.id.webview);
-        String originLuo = "file:///android_asset/origin.html";
-        webView.loadUrl(originLuo);
+        webView.loadUrl("file:///android_asset/origin.html");
 
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setBuiltInZoomControls(true);

@@ -85,8 +85,7 @@ public class precolonial extends Activity {
         });
 
         webView = findViewById(R.id.webview);
-        String precolonialLuo = "file:///android_asset/agikuyucolonialfight.html";
-        webView.loadUrl(precolonialLuo);
+        webView.loadUrl("file:///android_asset/agikuyucolonialfight.html");
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setDisplayZoomControls(true);

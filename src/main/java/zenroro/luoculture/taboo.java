@@ -83,8 +83,7 @@ public class taboo extends Activity {
         });
 
         webView = findViewById(R.id.webview);
-        String titanicLuo = "file:///android_asset/taboo.html";
-        webView.loadUrl(titanicLuo);
+        webView.loadUrl("file:///android_asset/taboo.html");
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setDisplayZoomControls(true);

@@ -83,10 +83,8 @@ public class tales extends Activity {
         });
 
         webView = findViewById(R.id.webview);
-        String taleLuo = "file:///android_asset/tales.html";
-        webView.loadUrl(taleLuo);
+        webView.loadUrl("file:///android_asset/tales.html");
 
-        webView.setLongClickable(false);
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setDisplayZoomControls(true);

@@ -84,8 +84,7 @@ public class tu extends AppCompatActivity {
         });
 
         webView = findViewById(R.id.webview);
-        String tuluo = "file:///android_asset/theluo.html";
-        webView.loadUrl(tuluo);
+        webView.loadUrl("file:///android_asset/theluo.html");
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setDisplayZoomControls(true);

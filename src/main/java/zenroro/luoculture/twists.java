@@ -84,8 +84,7 @@ public class twists extends AppCompatActivity {
         });
 
         webView = findViewById(R.id.webview);
-        String tu  = "file:///android_asset/tounguetwist.html";
-        webView.loadUrl(tu);
+        webView.loadUrl("file:///android_asset/tounguetwist.html");
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setDisplayZoomControls(true);

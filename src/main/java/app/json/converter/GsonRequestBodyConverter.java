@@ -38,7 +38,6 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBo
     // The writer must be closed before the buffer is read, or buffered characters would be missing
     // from the body.
     Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
-    Gson gson = this.gson;
     JsonWriter jsonWriter = gson.newJsonWriter(writer);
     adapter.write(jsonWriter, value);
     jsonWriter.close();

@@ -26,7 +26,6 @@ public final class GsonResponseBodyConverter<T> implements Converter<ResponseBod
   }
 
   @Override public T convert(ResponseBody value) throws IOException {
-    Gson gson = this.gson;
     // Reuse the body's cached reader, or create one using the content type's charset
     Reader reader = value.charStream();
     JsonReader jsonReader = gson.newJsonReader(reader);

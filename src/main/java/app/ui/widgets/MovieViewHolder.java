@@ -27,27 +27,26 @@ public class MovieViewHolder extends RecyclerView.ViewHolder {
 
     public MovieViewHolder(View view) {
         super(view);
-        imageView=(ImageView) view.findViewById(R.id.image);
-        titleView=(TextView) view.findViewById(R.id.title);
-        priceView=(TextView) view.findViewById(R.id.price);
-        descriptionView=(TextView) view.findViewById(R.id.description);
+        imageView = view.findViewById(R.id.image);
+        titleView = view.findViewById(R.id.title);
+        priceView = view.findViewById(R.id.price);
+        descriptionView = view.findViewById(R.id.description);
 
 
         // Reads the callback when clicked, so it may be assigned after construction.
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ItemClickCallback clickCallback = callback;
                 int position = getAdapterPosition();
                 // This cast throws ClassCastException for any other callback type.
-                ItemClickCallbackImpl impl = (ItemClickCallbackImpl) clickCallback;
+                ItemClickCallbackImpl impl = (ItemClickCallbackImpl) callback;
                 // Read the clicked movie from the store's adapter and open its details
                 FirebaseRecyclerAdapter<Movie, MovieViewHolder> adapter = impl.host.adapter;
                 // Each field looks up the item again at the same position.
-                String title = ((Movie) adapter.getItem(position)).getTitle();
-                String price = ((Movie) adapter.getItem(position)).getPrice();
-                String description = ((Movie) adapter.getItem(position)).getDescription();
-                String image = ((Movie) adapter.getItem(position)).getImage();
+                String title = adapter.getItem(position).getTitle();
+                String price = adapter.getItem(position).getPrice();
+                String description = adapter.getItem(position).getDescription();
+                String image = adapter.getItem(position).getImage();
                 Intent intent = new Intent(v.getContext(), ImageDetailsActivity.class);
                 intent.putExtra("title", title);
                 intent.putExtra("price", price);
@@ -61,10 +60,8 @@ public class MovieViewHolder extends RecyclerView.ViewHolder {
         view.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                ItemClickCallback clickCallback = callback;
-                getAdapterPosition();
                 // Long clicks are consumed, but a callback must be set
-                if ((ItemClickCallbackImpl) clickCallback == null) {
+                if (callback == null) {
                     throw new NullPointerException();
                 }
                 return true;
