@@ -178,7 +178,7 @@ public class AndroidDashboardDesignActivity extends Activity {
             }
         });
 
-        // The readers that no other screen opens
+        // One button for each of the other readers
         int[] readerButtons = {R.id.btn_colonial, R.id.btn_curses, R.id.btn_death, R.id.btn_dowry,
                 R.id.btn_origin, R.id.btn_precolonial, R.id.btn_taboo, R.id.btn_twists};
         Class<?>[] readers = {colonial.class, curses.class, death.class, dowry.class,
