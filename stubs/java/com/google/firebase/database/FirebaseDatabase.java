@@ -16,7 +16,7 @@ public class FirebaseDatabase {
     }
 
     /** The database at the URL of the default app's options. */
-    public static synchronized FirebaseDatabase getInstance() {
+    public static FirebaseDatabase getInstance() {
         String url = FirebaseApp.getInstance().getOptions().getDatabaseUrl();
         if (TextUtils.isEmpty(url)) {
             throw new DatabaseException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
